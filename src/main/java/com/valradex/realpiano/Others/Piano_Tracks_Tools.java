@@ -1,7 +1,11 @@
 package com.valradex.realpiano.Others;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Environment;
+import android.widget.EditText;
 
 import com.valradex.realpiano.Activity.Album_Activity;
 import com.valradex.realpiano.R;
@@ -82,9 +86,47 @@ public class Piano_Tracks_Tools
       return null;
    }
 
+   /**
+    * Asks for a new name, with the current one filled in. OK writes it as the name in the track's
+    * file, keeping the tag, duration and notes, and rebuilds the calling screen.
+    */
    public void ChangeTrackName (final Album_Item item)
    {
-       throw new UnsupportedOperationException ();
+       final EditText input = new EditText (m_Context);
+       input.setText (item.name);
+
+       AlertDialog.Builder builder = new AlertDialog.Builder (m_Context);
+       builder.setTitle (m_Context.getString (R.string.rename));
+       builder.setView (input);
+       builder.setPositiveButton (m_Context.getString (R.string.ok), new DialogInterface.OnClickListener ()
+       {
+           @Override
+           public void onClick (DialogInterface dialog, int id)
+           {
+               try
+               {
+                   BufferedReader reader = new BufferedReader (new FileReader (item.path));
+                   String sTag = reader.readLine ();
+                   reader.readLine ();
+                   String sDuration = reader.readLine ();
+                   StringBuilder sNotes = new StringBuilder ();
+                   int c;
+                   while ((c = reader.read ()) != -1) sNotes.append ((char) c);
+                   reader.close ();
+
+                   BufferedWriter writer = new BufferedWriter (new FileWriter (item.path));
+                   writer.write (sTag + "\n" + input.getText () + "\n" + sDuration + "\n");
+                   writer.write (sNotes.toString ());
+                   writer.close ();
+               } catch (IOException e)
+               {
+                   e.printStackTrace ();
+               }
+               ((Activity) m_Context).recreate ();
+           }
+       });
+       builder.setNegativeButton (m_Context.getString (R.string.cancel), null);
+       builder.create ().show ();
    }
 
 

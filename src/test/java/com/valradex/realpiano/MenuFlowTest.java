@@ -42,11 +42,7 @@ public class MenuFlowTest {
         server.shutdown();
     }
 
-    /** Opens the intent's screen as the system would, and returns the next screen it opens. */
-    static Intent open(Intent intent) {
-        return shadowOf(start(intent)).getNextStartedActivity();
-    }
-
+    /** Opens the intent's screen as the system would. */
     static Activity start(Intent intent) {
         try {
             Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())

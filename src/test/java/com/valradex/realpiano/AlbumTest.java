@@ -75,6 +75,8 @@ public class AlbumTest {
         notes.add(new Record_Item(65535 - 1, 65000));
         Piano_Tracks_Tools tools = new Piano_Tracks_Tools(Robolectric.buildActivity(Main_Menu_Activity.class).get());
         save(tools, "Song");
+        // An empty file in the folder is passed over when saving and listing.
+        new File(Environment.getExternalStorageDirectory(), "Piano tracks/empty.snd").createNewFile();
         save(tools, "Song");
         save(tools, "Tune");
         // A file without the track tag is not a track.
@@ -107,7 +109,8 @@ public class AlbumTest {
         assertEquals("content://com.valradex.realpiano.fileProvider/tracks/" + new File(first.path).getName(), stream.toString());
 
         // Rename: the dialog shows the current name; OK writes the new one and keeps the notes.
-        list.getOnItemLongClickListener().onItemLongClick(list, row(album, "Song (true)"), 0, 0);
+        View song = row(album, "Song (true)");
+        list.getOnItemLongClickListener().onItemLongClick(list, song, list.getPositionForView(song), 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText input = (EditText) shadowOf(dialog).getView();
         assertEquals("Song (true)", input.getText().toString());

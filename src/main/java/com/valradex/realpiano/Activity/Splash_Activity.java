@@ -43,9 +43,12 @@ public class Splash_Activity extends Activity {
 
         appPrefrence=new AppPrefrence(Splash_Activity.this);
 
-        // The shared list is emptied before each fetch so entries from an earlier launch do not
-        // pile up; callHome later reads its size to pick the next screen.
+        // The shared lists are emptied before each fetch so entries from an earlier launch do not
+        // pile up; callHome later reads crossPlatformData's size to pick the next screen.
         Common.crossPlatformData.clear();
+        Common.sdkAdData.clear();
+        AllAdsKeyPlace.videoAds.clear();
+        AllAdsKeyPlace.videoAdsPos = 0;
 
         getSDkData();
     }
@@ -165,7 +168,7 @@ public class Splash_Activity extends Activity {
 
             @Override
             public void onFailure(Call<SdkMainModel> call, Throwable t) {
-                Log.e("SDKError",t.getMessage());
+                Log.e("SDKError",""+t.getMessage());
                 callHome();
             }
         });

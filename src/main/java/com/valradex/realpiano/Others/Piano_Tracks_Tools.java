@@ -156,7 +156,7 @@ public class Piano_Tracks_Tools
             {
                BufferedReader reader = new BufferedReader (new FileReader (sFile));
                String sline = reader.readLine ();
-               if (sline.contains (TRACK_TAG))
+               if (sline != null && sline.contains (TRACK_TAG))
                {
                   sTmp[nFile] = reader.readLine ();
                }
@@ -192,10 +192,9 @@ public class Piano_Tracks_Tools
 
          String sHdr = TRACK_TAG + "\n" + nameTmp + "\n" + duration + "\n";
 
-         try
+         File file = new File (Environment.getExternalStorageDirectory () + "/Piano tracks", timeMilis + ".snd");
+         try (BufferedWriter writer = new BufferedWriter (new FileWriter (file)))
          {
-            File file = new File (Environment.getExternalStorageDirectory () + "/Piano tracks", timeMilis + ".snd");
-            BufferedWriter writer = new BufferedWriter (new FileWriter (file));
 
             writer.write (sHdr);
             // Writer.write(int) stores one char, the low 16 bits. The count, ids and times must
@@ -211,7 +210,6 @@ public class Piano_Tracks_Tools
             // Trailing marker written as char 0xFFFF. LoadTrack stops after the counted pairs and
             // does not read it.
             writer.write (-1);
-            writer.close ();
 
             return true;
          } catch (IOException e)

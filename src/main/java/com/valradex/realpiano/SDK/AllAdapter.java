@@ -28,11 +28,11 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.MyViewHolder> {
 
     private Context mCtx;
     private ArrayList<CrossPlatformDatum> tutorialList;
-    public static ImageView imageView;
-    public static TextView appname;
+    public ImageView imageView;
+    public TextView appname;
     TextView rate_;
     List<String> list;
-    public static CardView install;
+    public CardView install;
 
     public AllAdapter(ArrayList<CrossPlatformDatum> tutorialList, Context mCtx, List<String> list) {
         this.tutorialList = tutorialList;
@@ -50,7 +50,7 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.MyViewHolder> {
     @Override
     public void onBindViewHolder(AllAdapter.MyViewHolder holder, int position) {
 
-        // Point the shared view fields at the holder being bound, which may be a recycled one
+        // Point the adapter's view fields at the holder being bound, which may be a recycled one
         imageView = holder.itemView.findViewById(R.id.appicon);
         appname = holder.itemView.findViewById(R.id.appname);
         install = holder.itemView.findViewById(R.id.install);

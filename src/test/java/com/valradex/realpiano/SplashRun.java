@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.valradex.realpiano.Activity.Splash_Activity;
-import com.valradex.realpiano.AdsCode.AllAdsKeyPlace;
 import com.valradex.realpiano.SDK.APIClient;
-import com.valradex.realpiano.SDK.Common;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -50,9 +48,6 @@ public class SplashRun {
     }
 
     public static Intent launch(MockWebServer server, MockResponse response) throws Exception {
-        Common.sdkAdData.clear();
-        AllAdsKeyPlace.videoAds.clear();
-        AllAdsKeyPlace.videoAdsPos = 0;
         server.enqueue(response);
         APIClient.BASE_URL = server.url("/").toString();
         return launch();

@@ -103,21 +103,20 @@ public class Piano_Tracks_Tools
            @Override
            public void onClick (DialogInterface dialog, int id)
            {
-               try
+               try (BufferedReader reader = new BufferedReader (new FileReader (item.path)))
                {
-                   BufferedReader reader = new BufferedReader (new FileReader (item.path));
                    String sTag = reader.readLine ();
                    reader.readLine ();
                    String sDuration = reader.readLine ();
                    StringBuilder sNotes = new StringBuilder ();
                    int c;
                    while ((c = reader.read ()) != -1) sNotes.append ((char) c);
-                   reader.close ();
 
-                   BufferedWriter writer = new BufferedWriter (new FileWriter (item.path));
-                   writer.write (sTag + "\n" + input.getText () + "\n" + sDuration + "\n");
-                   writer.write (sNotes.toString ());
-                   writer.close ();
+                   try (BufferedWriter writer = new BufferedWriter (new FileWriter (item.path)))
+                   {
+                       writer.write (sTag + "\n" + input.getText () + "\n" + sDuration + "\n");
+                       writer.write (sNotes.toString ());
+                   }
                } catch (IOException e)
                {
                    e.printStackTrace ();

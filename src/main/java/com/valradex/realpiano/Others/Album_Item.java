@@ -9,11 +9,4 @@ public class Album_Item
    public String     path;
    public String     duration;
    public String     name;
-
-   public Album_Item ()
-   {
-      this.duration = duration;
-      this.name     = name;
-      this.path     = path;
-   } 
 }

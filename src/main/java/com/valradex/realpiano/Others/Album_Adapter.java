@@ -56,11 +56,11 @@ public class Album_Adapter extends ArrayAdapter<Album_Item>
             convertView = inflater.inflate (m_nLayoutID, parent, false);
 
             container                      = new LoadTrackContainer ();
-            if (convertView != null) container.primary      = (TextView) convertView.findViewById (R.id.loadtrack_item_primary);
-            if (convertView != null) convertView.setTag (container);
-            container.secondary    = (TextView) (convertView != null ? convertView.findViewById (R.id.loadtrack_item_secondary) : null);
-            container.removeBar = (ImageView) (convertView != null ? convertView.findViewById (R.id.loadtrack_item_removebar) : null);
-            container.changeBar = (ImageView) (convertView != null ? convertView.findViewById (R.id.loadtrack_item_changebar) : null);
+            container.primary   = convertView.findViewById (R.id.loadtrack_item_primary);
+            convertView.setTag (container);
+            container.secondary = convertView.findViewById (R.id.loadtrack_item_secondary);
+            container.removeBar = convertView.findViewById (R.id.loadtrack_item_removebar);
+            container.changeBar = convertView.findViewById (R.id.loadtrack_item_changebar);
         }else
         {
             container = (LoadTrackContainer) convertView.getTag ();
@@ -72,7 +72,7 @@ public class Album_Adapter extends ArrayAdapter<Album_Item>
         container.primary.setText (item.name);
 
         // A null duration shows an empty label instead of the text "null".
-        if (item.duration != null) container.secondary.setText (item.duration + "");
+        if (item.duration != null) container.secondary.setText (item.duration);
         else               container.secondary.setText ("");
 
         // Listeners are rebuilt on every bind; otherwise a recycled row would act on the item it
@@ -156,7 +156,6 @@ public class Album_Adapter extends ArrayAdapter<Album_Item>
             }, 80);
 
             Log.e("path", "" + track.path);
-            new File(track.path);
             Log.e("path", track.path);
             // The authority must match a FileProvider declared as the package name plus
             // ".fileProvider", or getUriForFile throws IllegalArgumentException.

@@ -43,8 +43,8 @@ public class Setting_Adapter extends ArrayAdapter<Adapter_Item>
             convertView = inflater.inflate (m_nLayoutID, parent, false);
 
             holder = new OptionsHolder ();
-            holder.primary = (TextView) convertView.findViewById (R.id.options_item_primary);
-            holder.secondary = (TextView) convertView.findViewById (R.id.options_item_secondary);
+            holder.primary = convertView.findViewById (R.id.options_item_primary);
+            holder.secondary = convertView.findViewById (R.id.options_item_secondary);
 
             convertView.setTag (holder);
         } else

@@ -50,11 +50,11 @@ public class Splash_Activity extends Activity {
         AllAdsKeyPlace.videoAds.clear();
         AllAdsKeyPlace.videoAdsPos = 0;
 
-        getSDkData();
+        getSdkData();
     }
 
 
-    private void getSDkData() {
+    private void getSdkData() {
 
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
 
@@ -100,9 +100,9 @@ public class Splash_Activity extends Activity {
                     // entries add 60 items and 40 entries add 120.
                     if (crossPlatformDatumList != null && crossPlatformDatumList.size() != 0) {
                         if (crossPlatformDatumList.size() <= 20) {
-                            shuffleCode(4);
+                            addShuffledCopies(4);
                         } else if (crossPlatformDatumList.size() <= 50) {
-                            shuffleCode(3);
+                            addShuffledCopies(3);
                         }else {
                             Collections.shuffle(crossPlatformDatumList);
                             Common.crossPlatformData.addAll(crossPlatformDatumList);
@@ -175,12 +175,12 @@ public class Splash_Activity extends Activity {
     }
 
     /**
-     * Shuffles crossPlatformDatumList in place itr times and appends it after each shuffle, so the
-     * shared list grows by itr times its size.
+     * Shuffles crossPlatformDatumList in place copies times and appends it after each shuffle, so
+     * the shared list grows by copies times its size.
      */
-    private void shuffleCode(int itr) {
+    private void addShuffledCopies(int copies) {
 
-        for (int i = 0; i < itr; i++) {
+        for (int i = 0; i < copies; i++) {
             Collections.shuffle(crossPlatformDatumList);
             Common.crossPlatformData.addAll(crossPlatformDatumList);
         }
@@ -195,8 +195,7 @@ public class Splash_Activity extends Activity {
     private void callHome() {
         // The Handler binds to the calling thread's looper. Retrofit on Android calls back on the
         // main thread, so this posts to the main looper.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (Common.crossPlatformData == null || Common.crossPlatformData.size() == 0) {

@@ -20,7 +20,7 @@ public class ActivitySkip extends AppCompatActivity {
 
     AllAdapter skipAdapter;
     RecyclerView moreappdata;
-    List<String> colors = new ArrayList<>();
+    List<String> ratings = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class ActivitySkip extends AppCompatActivity {
 
         // Cleared so there is exactly one entry per item, because the adapter reads it by
         // position.
-        colors.clear();
+        ratings.clear();
 
         for (int i = 0; i < Common.crossPlatformData.size(); i++) {
             Random rand = new Random();
@@ -43,12 +43,12 @@ public class ActivitySkip extends AppCompatActivity {
             int n = rand.nextInt(2);
             n += 3;
 
-            colors.add("" + n);
+            ratings.add("" + n);
         }
 
         // The cast only works while Common.crossPlatformData is an ArrayList; any other List type
         // throws ClassCastException here.
-        skipAdapter = new AllAdapter((ArrayList<CrossPlatformDatum>) Common.crossPlatformData, ActivitySkip.this, colors);
+        skipAdapter = new AllAdapter((ArrayList<CrossPlatformDatum>) Common.crossPlatformData, ActivitySkip.this, ratings);
         moreappdata.setLayoutManager(new GridLayoutManager(ActivitySkip.this, 3));
         moreappdata.setAdapter(skipAdapter);
 

@@ -21,23 +21,23 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Binds CrossPlatformDatum entries into grid cards; list supplies one rating prefix per position,
- * so it must be at least as long as tutorialList.
+ * Binds CrossPlatformDatum entries into grid cards; ratings supplies one rating prefix per
+ * position, so it must be at least as long as appList.
  */
 public class AllAdapter extends RecyclerView.Adapter<AllAdapter.MyViewHolder> {
 
     private Context mCtx;
-    private ArrayList<CrossPlatformDatum> tutorialList;
+    private ArrayList<CrossPlatformDatum> appList;
     public ImageView imageView;
     public TextView appname;
     TextView rate_;
-    List<String> list;
+    List<String> ratings;
     public CardView install;
 
-    public AllAdapter(ArrayList<CrossPlatformDatum> tutorialList, Context mCtx, List<String> list) {
-        this.tutorialList = tutorialList;
+    public AllAdapter(ArrayList<CrossPlatformDatum> appList, Context mCtx, List<String> ratings) {
+        this.appList = appList;
         this.mCtx = mCtx;
-        this.list = list;
+        this.ratings = ratings;
     }
 
     @Override
@@ -58,10 +58,10 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.MyViewHolder> {
 
         // Held as final so the click listener opens the store page of the item bound at this
         // position.
-        final CrossPlatformDatum datum = tutorialList.get(position);
+        final CrossPlatformDatum datum = appList.get(position);
 
         // A null or unloadable logo shows the appicon drawable instead.
-        Glide.with(mCtx).asBitmap().load(tutorialList.get(position).getLogo()).placeholder(R.drawable.appicon).error(R.drawable.appicon).into(imageView);
+        Glide.with(mCtx).asBitmap().load(appList.get(position).getLogo()).placeholder(R.drawable.appicon).error(R.drawable.appicon).into(imageView);
 
         Random rand = new Random();
 
@@ -69,12 +69,12 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.MyViewHolder> {
         // change when it scrolls back into view; prefix "4" with n 5 shows "4.5".
         int n = rand.nextInt(3);
         n += 3;
-        rate_.setText(list.get(position) + "." + n);
+        rate_.setText(ratings.get(position) + "." + n);
         appname.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         // The marquee only scrolls while the view is selected; otherwise a long name is just cut
         // off.
         appname.setSelected(true);
-        appname.setText(tutorialList.get(position).getAppName());
+        appname.setText(appList.get(position).getAppName());
         install.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,7 +89,7 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.MyViewHolder> {
 
     @Override
     public int getItemCount() {
-        return tutorialList.size();
+        return appList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

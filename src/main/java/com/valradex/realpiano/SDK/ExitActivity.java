@@ -26,7 +26,7 @@ public class ExitActivity extends Activity {
     AllAdapter skipAdapter;
     RecyclerView moreappdata;
 
-    List<String> colors = new ArrayList<>();
+    List<String> ratings = new ArrayList<>();
     Animation slide_up;
     LinearLayout ll;
 
@@ -46,7 +46,7 @@ public class ExitActivity extends Activity {
         LinearLayout stay = findViewById(R.id.no);
         LinearLayout exit = findViewById(R.id.exit);
 
-        colors.clear();
+        ratings.clear();
 
         // Builds one entry per item, because AllAdapter reads one rating prefix per position.
         for (int i = 0; i < Common.crossPlatformData.size(); i++) {
@@ -56,11 +56,11 @@ public class ExitActivity extends Activity {
             int n = rand.nextInt(2);
             n += 3;
 
-            colors.add("" + n);
+            ratings.add("" + n);
         }
 
         // Throws ClassCastException unless crossPlatformData is still an ArrayList.
-        skipAdapter = new AllAdapter((ArrayList<CrossPlatformDatum>) Common.crossPlatformData, this, colors);
+        skipAdapter = new AllAdapter((ArrayList<CrossPlatformDatum>) Common.crossPlatformData, this, ratings);
         moreappdata.setLayoutManager(new GridLayoutManager(this, 3));
         moreappdata.setAdapter(skipAdapter);
 

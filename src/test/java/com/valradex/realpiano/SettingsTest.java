@@ -81,7 +81,7 @@ public class SettingsTest {
 
         assertFalse(scroll.onInterceptTouchEvent(down));
         assertTrue(scroll.onTouchEvent(down));
-        scroll.setScrollingEnabled();
+        scroll.disableScrolling();
         assertFalse(scroll.onTouchEvent(down));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView;
 public class Locked_Scroll_View extends HorizontalScrollView
 {
     /**
-     * Starts true. setScrollingEnabled only ever sets it to false.
+     * Starts true. disableScrolling only ever sets it to false.
      */
     private boolean mScrollable = true;
 
@@ -29,7 +29,7 @@ public class Locked_Scroll_View extends HorizontalScrollView
     }
 
     // Disables touch scrolling
-    public void setScrollingEnabled () 
+    public void disableScrolling ()
     {
         mScrollable = false;
     }

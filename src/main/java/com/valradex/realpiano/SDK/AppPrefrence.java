@@ -55,8 +55,8 @@ public class AppPrefrence {
         return appSharedPref.getString(Ads_On_Off, "");
     }
 
-    public void setAds_On_Off(String adsnm) {
-        prefEditor.putString(Ads_On_Off, adsnm).commit();
+    public void setAds_On_Off(String value) {
+        prefEditor.putString(Ads_On_Off, value).commit();
     }
 
 
@@ -64,12 +64,12 @@ public class AppPrefrence {
         return appSharedPref.getString(AM_FB_Priority, "");
     }
 
-    public void setAM_FB_Priority(String namespace) {
-        prefEditor.putString(AM_FB_Priority, namespace).commit();
+    public void setAM_FB_Priority(String value) {
+        prefEditor.putString(AM_FB_Priority, value).commit();
     }
 
-    public void setStartAppAds(String startapp) {
-        prefEditor.putString(StartAppAds, startapp).commit();
+    public void setStartAppAds(String value) {
+        prefEditor.putString(StartAppAds, value).commit();
     }
 
     public String getStartAppAds() {
@@ -104,32 +104,32 @@ public class AppPrefrence {
         return appSharedPref.getString(FB_AppID, "");
     }
 
-    public void setFB_AppID(String fbdadid) {
-        prefEditor.putString(FB_AppID, fbdadid).commit();
+    public void setFB_AppID(String value) {
+        prefEditor.putString(FB_AppID, value).commit();
     }
 
-    public void setFB_Rewarded_Video(String fbdadid) {
-        prefEditor.putString(FB_Rewarded_Video, fbdadid).commit();
+    public void setFB_Rewarded_Video(String value) {
+        prefEditor.putString(FB_Rewarded_Video, value).commit();
     }
 
-    public void setFB_BANNER_HOME(String fbdadid) {
-        prefEditor.putString(FB_BANNER_HOME, fbdadid).commit();
+    public void setFB_BANNER_HOME(String value) {
+        prefEditor.putString(FB_BANNER_HOME, value).commit();
     }
 
-    public void setFB_RECT_BIG_HOME(String fbdadid) {
-        prefEditor.putString(FB_RECT_BIG_HOME, fbdadid).commit();
+    public void setFB_RECT_BIG_HOME(String value) {
+        prefEditor.putString(FB_RECT_BIG_HOME, value).commit();
     }
 
-    public void setFB_Native_Banner_HOME(String fbdadid) {
-        prefEditor.putString(FB_Native_Banner_HOME, fbdadid).commit();
+    public void setFB_Native_Banner_HOME(String value) {
+        prefEditor.putString(FB_Native_Banner_HOME, value).commit();
     }
 
-    public void setFB_INTERTITIAL(String fbdadid) {
-        prefEditor.putString(FB_INTERTITIAL, fbdadid).commit();
+    public void setFB_INTERTITIAL(String value) {
+        prefEditor.putString(FB_INTERTITIAL, value).commit();
     }
 
-    public void setFB_NATIVE_BIG_HOME(String fbdadid) {
-        prefEditor.putString(FB_NATIVE_BIG_HOME, fbdadid).commit();
+    public void setFB_NATIVE_BIG_HOME(String value) {
+        prefEditor.putString(FB_NATIVE_BIG_HOME, value).commit();
     }
 
     public String getAM_Adaptive_Banner() {
@@ -158,39 +158,35 @@ public class AppPrefrence {
         return appSharedPref.getString(AM_AppID, "ca-app-pub-3940256099942544~3347511713");
     }
 
-    /**
-     * Writes the same AM_Rewarded_Video key that getAM_Rewarded_Video reads, despite the trailing
-     * 1 in the name.
-     */
-    public void setAM_Rewarded_Video1(String TaApp_ID) {
-        prefEditor.putString(AM_Rewarded_Video, TaApp_ID).commit();
+    public void setAM_Rewarded_Video(String value) {
+        prefEditor.putString(AM_Rewarded_Video, value).commit();
     }
 
-    public void setAM_AppID(String TaApp_ID) {
-        prefEditor.putString(AM_AppID, TaApp_ID).commit();
+    public void setAM_AppID(String value) {
+        prefEditor.putString(AM_AppID, value).commit();
     }
 
-    public void setAM_Adaptive_Banner(String TaApp_ID) {
-        prefEditor.putString(AM_Adaptive_Banner, TaApp_ID).commit();
+    public void setAM_Adaptive_Banner(String value) {
+        prefEditor.putString(AM_Adaptive_Banner, value).commit();
     }
 
-    public void setAM_RECT_BIG_HOME(String TaApp_ID) {
-        prefEditor.putString(AM_RECT_BIG_HOME, TaApp_ID).commit();
+    public void setAM_RECT_BIG_HOME(String value) {
+        prefEditor.putString(AM_RECT_BIG_HOME, value).commit();
     }
 
-    public void setAM_INTERTITIAL(String TaApp_ID) {
-        prefEditor.putString(AM_INTERTITIAL, TaApp_ID).commit();
+    public void setAM_INTERTITIAL(String value) {
+        prefEditor.putString(AM_INTERTITIAL, value).commit();
     }
 
-    public void setAM_NATIVE_BIG_HOME(String TaApp_ID) {
-        prefEditor.putString(AM_NATIVE_BIG_HOME, TaApp_ID).commit();
+    public void setAM_NATIVE_BIG_HOME(String value) {
+        prefEditor.putString(AM_NATIVE_BIG_HOME, value).commit();
     }
 
     public String getAM_BETA() {
         return appSharedPref.getString(AM_BETA, "");
     }
 
-    public void setAM_BETA(String TaApp_ID) {
-        prefEditor.putString(AM_BETA, TaApp_ID).commit();
+    public void setAM_BETA(String value) {
+        prefEditor.putString(AM_BETA, value).commit();
     }
 }

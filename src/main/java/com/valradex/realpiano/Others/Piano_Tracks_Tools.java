@@ -135,7 +135,7 @@ public class Piano_Tracks_Tools
     */
    public boolean SaveTrackToFile (String name, String duration, Vector<Record_Item> trackData)
    {
-      String timeMilis = String.valueOf (System.currentTimeMillis ());
+      String timeMillis = String.valueOf (System.currentTimeMillis ());
 
       try
       {
@@ -146,7 +146,7 @@ public class Piano_Tracks_Tools
 
          File[] sFiles = dir.listFiles ();
          // Entries for files without the tag stay null and never equal a name.
-         final String sTmp[] = new String[sFiles.length];
+         final String sNames[] = new String[sFiles.length];
          int nFile = 0;
 
          for (File sFile : sFiles)
@@ -157,7 +157,7 @@ public class Piano_Tracks_Tools
                String sline = reader.readLine ();
                if (sline != null && sline.contains (TRACK_TAG))
                {
-                  sTmp[nFile] = reader.readLine ();
+                  sNames[nFile] = reader.readLine ();
                }
                reader.close ();
                nFile++;
@@ -181,7 +181,7 @@ public class Piano_Tracks_Tools
             // on disk, "A" becomes "A (true) (true)".
             for (int i = 0; i < nFile; i++)
             {
-               if (nameTmp.equals (sTmp[i]))
+               if (nameTmp.equals (sNames[i]))
                {
                   nameTmp = nameTmp + " (true)";
                   nCheck++;
@@ -191,7 +191,7 @@ public class Piano_Tracks_Tools
 
          String sHdr = TRACK_TAG + "\n" + nameTmp + "\n" + duration + "\n";
 
-         File file = new File (Environment.getExternalStorageDirectory () + "/Piano tracks", timeMilis + ".snd");
+         File file = new File (Environment.getExternalStorageDirectory () + "/Piano tracks", timeMillis + ".snd");
          try (BufferedWriter writer = new BufferedWriter (new FileWriter (file)))
          {
 

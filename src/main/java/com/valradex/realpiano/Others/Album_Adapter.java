@@ -60,7 +60,7 @@ public class Album_Adapter extends ArrayAdapter<Album_Item>
             convertView.setTag (container);
             container.secondary = convertView.findViewById (R.id.loadtrack_item_secondary);
             container.removeBar = convertView.findViewById (R.id.loadtrack_item_removebar);
-            container.changeBar = convertView.findViewById (R.id.loadtrack_item_changebar);
+            container.shareBar = convertView.findViewById (R.id.loadtrack_item_changebar);
         }else
         {
             container = (LoadTrackContainer) convertView.getTag ();
@@ -77,7 +77,7 @@ public class Album_Adapter extends ArrayAdapter<Album_Item>
 
         // Listeners are rebuilt on every bind; otherwise a recycled row would act on the item it
         // showed before.
-        container.changeBar.setOnClickListener (new OnChangeTrackName (item));
+        container.shareBar.setOnClickListener (new OnShareTrack      (item));
         container.removeBar.setOnClickListener (new OnRemoveTrack     (item));
 
         return convertView;
@@ -86,7 +86,7 @@ public class Album_Adapter extends ArrayAdapter<Album_Item>
 
     private static class LoadTrackContainer
     {
-        public ImageView   changeBar;
+        public ImageView   shareBar;
         public ImageView   removeBar;
         public TextView	   primary;
         public TextView    secondary;
@@ -129,12 +129,12 @@ public class Album_Adapter extends ArrayAdapter<Album_Item>
    }
 
 
-    private class OnChangeTrackName implements View.OnClickListener
+    private class OnShareTrack implements View.OnClickListener
     {
         private final Album_Item track;
 
 
-         public OnChangeTrackName(Album_Item item)
+         public OnShareTrack(Album_Item item)
         {
             track = item;
         }

@@ -23,12 +23,12 @@ import java.util.Random;
  */
 public class ExitActivity extends Activity {
 
-    AllAdapter skipAdapter;
+    AllAdapter exitAdapter;
     RecyclerView moreappdata;
 
     List<String> ratings = new ArrayList<>();
     Animation slide_up;
-    LinearLayout ll;
+    LinearLayout buttonPanel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class ExitActivity extends Activity {
 
         moreappdata = findViewById(R.id.moreappdata);
 
-        ll = findViewById(R.id.ll);
+        buttonPanel = findViewById(R.id.ll);
 
         LinearLayout stay = findViewById(R.id.no);
         LinearLayout exit = findViewById(R.id.exit);
@@ -60,9 +60,9 @@ public class ExitActivity extends Activity {
         }
 
         // Throws ClassCastException unless crossPlatformData is still an ArrayList.
-        skipAdapter = new AllAdapter((ArrayList<CrossPlatformDatum>) Common.crossPlatformData, this, ratings);
+        exitAdapter = new AllAdapter((ArrayList<CrossPlatformDatum>) Common.crossPlatformData, this, ratings);
         moreappdata.setLayoutManager(new GridLayoutManager(this, 3));
-        moreappdata.setAdapter(skipAdapter);
+        moreappdata.setAdapter(exitAdapter);
 
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,13 +82,13 @@ public class ExitActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // Back never closes this screen; it only toggles the ll panel and slides it up when it is
-        // shown.
-        if (ll.getVisibility() == View.GONE) {
-            ll.setVisibility(View.VISIBLE);
-            ll.startAnimation(slide_up);
+        // Back never closes this screen; it only toggles the button panel and slides it up when it
+        // is shown.
+        if (buttonPanel.getVisibility() == View.GONE) {
+            buttonPanel.setVisibility(View.VISIBLE);
+            buttonPanel.startAnimation(slide_up);
         } else {
-            ll.setVisibility(View.GONE);
+            buttonPanel.setVisibility(View.GONE);
         }
     }
 }
